@@ -18,11 +18,11 @@ public class loadClassUtil {
             // An existing directory is searched as a class folder; any other path is read as a
             // jar.
             URL url = file.toURI().toURL();
-            ClassLoader cl = new ExternalClassLoader(url);
+            ExternalClassLoader cl = new ExternalClassLoader(url);
             // The parent loader is asked first, so a same-named class on the application classpath
             // wins.
             Class<?> cls = cl.loadClass(className);
-            ((URLClassLoader) cl).close();
+            cl.close();
             // Requires an accessible no-argument constructor.
             return cls.newInstance();
         } catch (Exception e) {
@@ -35,9 +35,9 @@ public class loadClassUtil {
         File file = new File(directory);
         try {
             URL url = file.toURI().toURL();
-            ClassLoader cl = new ExternalClassLoader(url);
+            ExternalClassLoader cl = new ExternalClassLoader(url);
             Class<?> cls = cl.loadClass(className);
-            ((URLClassLoader) cl).close();
+            cl.close();
             return cls;
         } catch (Exception e) {
             e.printStackTrace();
